@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit 1.8.8 API (stubs/bukkit): only what the Mobcoins plug-in calls, not Bukkit's code.
+package org.bukkit.entity;
+
+public interface LivingEntity extends Entity {
+    /**
+     * @return The player who killed this entity, or null
+     */
+    Player getKiller();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit 1.8.8 API (stubs/bukkit): only what the Mobcoins plug-in calls, not Bukkit's code.
+package org.bukkit.event;
+
+public class HandlerList {
+}
