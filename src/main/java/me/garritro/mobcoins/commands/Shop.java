@@ -24,8 +24,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class Shop implements CommandExecutor {
     private MobcoinsPlugin plugin;
     /**
-     * One inventory per Shop instance, reused on every open. Slots get overwritten but are never
-     * cleared, so removed entries stay until restart.
+     * One inventory per Shop instance, reused on every open and cleared before it is filled.
      */
     private Inventory shopMenu = Bukkit.createInventory(null, 54, ChatColor.AQUA + "" + ChatColor.BOLD + "Token Shop");
 
@@ -49,6 +48,7 @@ public class Shop implements CommandExecutor {
         }
         // The menu is rebuilt from config on every open, so a reload takes effect the next time it
         // opens.
+        shopMenu.clear();
         plugin.getConfig().getConfigurationSection("Shop").getKeys(false).forEach(item -> {
             ConfigurationSection currentItem = plugin.getConfig().getConfigurationSection("Shop." + item);
             try{

@@ -49,9 +49,8 @@ public class CoinsHandler {
     public final void removeCoins(Player player, int amount) {
         UUID uuid = player.getUniqueId();
 
-        // The player must already have an entry, or unboxing fails. ShopClick checks the balance
-        // first.
-        coins.put(uuid, coins.get(uuid) - amount);
+        // ShopClick checks the balance first. A player with no entry starts from 0.
+        coins.put(uuid, getBalance(player) - amount);
     }
 
     /**

@@ -8,4 +8,9 @@ public interface Inventory {
      * Puts the item in the slot; an index outside 0 to size - 1 throws.
      */
     void setItem(int index, ItemStack item);
+
+    /**
+     * Empties every slot.
+     */
+    void clear();
 }

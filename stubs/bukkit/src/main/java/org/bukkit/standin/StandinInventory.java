@@ -1,6 +1,8 @@
 // Stand-in server (stubs/bukkit): a plain host that loads plug-ins and takes console lines; not a game server.
 package org.bukkit.standin;
 
+import java.util.Arrays;
+
 import org.bukkit.Material;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -22,6 +24,11 @@ public class StandinInventory implements Inventory {
     @Override
     public void setItem(int index, ItemStack item) {
         items[index] = item;
+    }
+
+    @Override
+    public void clear() {
+        Arrays.fill(items, null);
     }
 
     /**
