@@ -64,11 +64,11 @@ public class Shop implements CommandExecutor {
                 if(buyable){
                     int price = currentItem.getInt("Price");
                     lore.add(ChatColor.GOLD + "Price: " + price);
-                    List<String> c = new ArrayList<String>();
-                    currentItem.getStringList("Commands").forEach(c::add);
+                    List<String> commands = new ArrayList<String>();
+                    currentItem.getStringList("Commands").forEach(commands::add);
                     // Commands are keyed by the 1-based config slot and registered again on every
                     // open.
-                    plugin.getCommandHandler().addCommand(slot, c);
+                    plugin.getCommandHandler().addCommand(slot, commands);
                 }
                 ItemStack itemStack = new ItemStack(type);
                 ItemMeta meta = itemStack.getItemMeta();
