@@ -77,7 +77,7 @@ public class Tokens implements CommandExecutor, TabCompleter {
             return output;
         } else if (args.length == 2){
             // The second argument completes online player names by a case-insensitive prefix.
-            return Bukkit.getOnlinePlayers().stream().map(OfflinePlayer::getName).filter(player ->  player.toLowerCase().startsWith(args[1].toLowerCase())).collect(Collectors.toList());
+            return Bukkit.getOnlinePlayers().stream().map(OfflinePlayer::getName).filter(name ->  name.toLowerCase().startsWith(args[1].toLowerCase())).collect(Collectors.toList());
         } else {
             // Arguments past the second get no suggestions.
             return new ArrayList<>();
